@@ -24,7 +24,7 @@ public class Apak extends MIDlet {
 		splash = new Splash(this);
 		menu = new Menu(this);
 		display.setCurrent(splash);
-		splash.w();
+		new Thread(){ public void run(){ splash.w(); } }.start();
 	}
 	public void showCanvas(Displayable canvas){
 	    display.setCurrent(canvas);
