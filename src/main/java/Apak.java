@@ -20,6 +20,7 @@ public class Apak extends MIDlet {
 	}
 
 	protected void startApp() throws MIDletStateChangeException {
+		if(display!=null) return;
 		display = Display.getDisplay(this);
 		splash = new Splash(this);
 		menu = new Menu(this);

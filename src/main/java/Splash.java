@@ -30,7 +30,7 @@ protected void paint(Graphics g) {
 		        
 		        }
 	}
-boolean show=true;
+volatile boolean show=true;
 		
 	
 protected void keyPressed(int keyCode)

@@ -102,6 +102,10 @@ public class ApakTest {
 		key(-2);
 		assertSame(midlet.menu, current());
 		assertEquals(0, midlet.menu.selected);
+		MIDletBridge.getMIDletAccess(midlet).pauseApp();
+		MIDletBridge.getMIDletAccess(midlet).startApp();
+		settle();
+		assertSame(midlet.menu, current());
 		start();
 		Thread.sleep(4000);
 		settle();
