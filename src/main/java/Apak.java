@@ -25,7 +25,7 @@ public class Apak extends MIDlet {
 		splash = new Splash(this);
 		menu = new Menu(this);
 		display.setCurrent(splash);
-		new Thread(){ public void run(){ splash.w(); } }.start();
+		new Thread(){ public void run(){ splash.waitThenShowMenu(); } }.start();
 	}
 	public void showCanvas(Displayable canvas){
 	    display.setCurrent(canvas);

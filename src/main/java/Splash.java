@@ -42,7 +42,7 @@ protected void keyPressed(int keyCode)
 
 
 // waits five seconds, then shows the menu unless a key already did
-public void w() {
+public void waitThenShowMenu() {
 	try {
 		Thread.sleep(5000);
 	} catch (InterruptedException e) {}
